@@ -28,7 +28,7 @@ public class Main extends MIDlet {
     protected void destroyApp(boolean unconditional) {
     }
     
-    protected Main(){
+    public Main(){
         main = this;
     }
 }
