@@ -40,11 +40,12 @@ public class Console extends Form implements CommandListener{
          writeLn();
      }
      
-     protected void read(char buffer){
+     protected char read(char buffer){
          char [] charBuffer = code.getString().toCharArray();
          if (count < charBuffer.length){
              buffer = charBuffer[count];
          }
+         return buffer;
      }    
      
     public void commandAction(Command cmd, Displayable d) {

@@ -5,6 +5,7 @@ import java.util.concurrent.TimeUnit;
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.StringItem;
 import org.junit.Before;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -53,6 +54,23 @@ public class ConsoleTest {
         assertEquals("+-.", console.code.getString());
         console.commandAction(console.back, console);
         assertEquals(" Ok Exit", commands());
+    }
+
+    @Test
+    public void writeAppendsAndReadGivesCodeAtCount() {
+        console.write("a");
+        console.writeLn("b");
+        String text = "";
+        for (int i = 1; i < console.size(); i++){
+            text += ((StringItem) console.get(i)).getText();
+        }
+        assertEquals("ab\n", text);
+        assertEquals('x', console.read('x'));
+        console.code.setString("+-.");
+        console.count = 1;
+        assertEquals('-', console.read('x'));
+        console.count = 3;
+        assertEquals('x', console.read('x'));
     }
 
     @Test
